@@ -1,5 +1,7 @@
 package com.quick.Extension;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
 import com.adobe.fre.FREContext;
@@ -13,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the AIR runtime: starts the app from its launcher, loads the extension and calls it as the
