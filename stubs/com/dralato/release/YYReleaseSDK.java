@@ -23,10 +23,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public class YYReleaseSDK {
     private static final String TAG = "YYReleaseSDK";
 
-    private static final int CODE_LOGIN_FAIL = 1;
-    private static final int CODE_PAY_FAIL = 2;
-    private static final int CODE_EXIT_FAIL = 3;
-    private static final int CODE_SET_GAME_INFO_FAIL = 4;
+    public static final int CODE_LOGIN_FAIL = 1;
+    public static final int CODE_PAY_FAIL = 2;
+    public static final int CODE_EXIT_FAIL = 3;
+    public static final int CODE_SET_GAME_INFO_FAIL = 4;
 
     private final BasePlatform platform = new YXFPlatform();
     private final AtomicLong orderCounter = new AtomicLong();
@@ -110,7 +110,7 @@ public class YYReleaseSDK {
     public void doPay(Activity activity, GameInfo gameInfo, GamePayInfo payInfo, final ICallback callback) {
         // The release SDK's own order number: time plus a counter, unique within this process.
         String payOrderId = System.currentTimeMillis() + "_" + orderCounter.incrementAndGet();
-        Log.d(TAG, "doPay " + payOrderId);
+        Log.d(TAG, "doPay " + payOrderId + " money " + payInfo.getMoney());
         platform.pay(activity, payInfo, payOrderId, gameInfo, payInfo.getNotifyUrl(),
                 new OrderGenerateService.OrderGenerateListener() {
                     @Override

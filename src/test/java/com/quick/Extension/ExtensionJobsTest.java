@@ -106,9 +106,12 @@ public class ExtensionJobsTest {
     }
 
     @Test
-    public void d_loginWithEmptyTokenFailsQuickSdkCheck() throws Exception {
+    public void d_loginFailsOnYxfErrorAndOnEmptyToken() throws Exception {
         startGame();
         call("sdkInitializeWithParams", "{\"gameAppId\":\"key\",\"appKey\":\"code\"}");
+        YXFSDKManager.getInstance(activity).setAccount(null, null);
+        call("sdkLogin", "{}");
+        assertEquals("0", lastEvent("PayLogin").getString("code"));
         UserAdapter.getInstance().loginSuccessed(activity, "u100", "player100", "");
         assertEquals("0", lastEvent("PayLogin").getString("code"));
     }

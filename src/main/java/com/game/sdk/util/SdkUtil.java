@@ -56,6 +56,7 @@ public class SdkUtil {
         web.layout(0, 0, 0, 0);
         WebSettings ws = web.getSettings();
         String ua = ws.getUserAgentString();
+        web.destroy();
         LogUtil.getInstance("-----Util-----").d(ua);
         return ua;
     }

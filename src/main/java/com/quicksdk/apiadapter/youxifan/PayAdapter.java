@@ -95,9 +95,8 @@ public class PayAdapter implements IPayAdapter {
 
             GamePayInfo pay = new GamePayInfo();
             pay.setExtInfo(getOrderId());  // 扩展参数
-            // Amount is converted to cents and truncated, e.g. 6.0 becomes "600"; a value like
-            // 0.29 may become 28 from floating-point error.
-            pay.setMoney((int) (info.getAmount() * 100.0) + "");
+            // Amount is converted to whole cents, e.g. 6.0 becomes "600" and 0.29 becomes "29".
+            pay.setMoney(Math.round(info.getAmount() * 100.0) + "");
             pay.setNotifyUrl(getCallbackURL());
             pay.setCpOrderId(getOrderId());
             // Count is always 1 here, whatever the order's own count.

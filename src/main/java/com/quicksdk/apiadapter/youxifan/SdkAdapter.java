@@ -143,9 +143,16 @@ public class SdkAdapter implements ISdkAdapter {
 
                 @Override
                 public void onError(int arg0, String arg1) {
-                    // Channel errors are only logged; no notifier is told, so a failed login or
-                    // pay gets no failure result.
+                    // A failed login, pay or exit goes to its failure notifier; other errors are
+                    // only logged.
                     Log.d(logTag, "onError" + "  arg0==" + arg0 + "arg1==" + arg1);
+                    if (arg0 == YYReleaseSDK.CODE_LOGIN_FAIL) {
+                        UserAdapter.getInstance().loginFailed(arg1);
+                    } else if (arg0 == YYReleaseSDK.CODE_PAY_FAIL) {
+                        PayAdapter.getInstance().payFailed(arg1);
+                    } else if (arg0 == YYReleaseSDK.CODE_EXIT_FAIL) {
+                        SdkAdapter.this.exitFailed(arg1);
+                    }
                 }
 
                 @Override

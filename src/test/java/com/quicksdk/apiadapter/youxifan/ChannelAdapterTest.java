@@ -47,7 +47,7 @@ public class ChannelAdapterTest {
     }
 
     @Test
-    public void b_payOrderTravelsInCentsUnderQuickSdkNumber() {
+    public void b_payOrderTravelsInCentsUnderQuickSdkNumberAndUnpaidFails() {
         Sdk.getInstance().init(activity, "prod7", "key");
         final StringBuilder heard = new StringBuilder();
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
@@ -77,10 +77,19 @@ public class ChannelAdapterTest {
         yxf.setPayAnswer(false);
 
         assertEquals("19", yxf.getLastPay().money);
+        boolean inCents = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YYReleaseSDK")) {
+            inCents |= item.msg.endsWith(" money 1999");
+        }
+        assertTrue(inCents);
         String quickOrder = PayAdapter.getInstance().getOrderId();
         assertNotEquals("cp-9", quickOrder);
         assertEquals(quickOrder + "|cp-9|ext", heard.toString());
         assertTrue(PayAdapter.getInstance().getCallbackURL().endsWith("/1/prod7"));
+
+        heard.setLength(0);
+        Payment.getInstance().pay(activity, order, role);
+        assertEquals("failed:payment not completed", heard.toString());
 
         heard.setLength(0);
         PayAdapter.getInstance().pay(activity, "q2", "", order, null);
