@@ -50,11 +50,11 @@ public class QuickSDKFunction extends BaseFunction {
      * thread-safe without locks.
      */
     public static QuickSDKFunction getInstance() {
-        return QuickSDKFunctionHolder.insatnce;
+        return QuickSDKFunctionHolder.instance;
     }
 
     private static class QuickSDKFunctionHolder {
-        private static final QuickSDKFunction insatnce = new QuickSDKFunction();
+        private static final QuickSDKFunction instance = new QuickSDKFunction();
     }
 
     private QuickSDKFunction() {
@@ -269,18 +269,18 @@ public class QuickSDKFunction extends BaseFunction {
             @Override
             public void onSuccess(UserInfo info) {
                 isLogined = true;
-                loginSuccessCallBack(0, "SDK login onSuccess", info);
+                loginCallBack(0, "SDK login onSuccess", info);
             }
 
             @Override
             public void onCancel() {
                 // Cancel and failure both reach the game as the same code "0" login event.
-                loginSuccessCallBack(1, "SDK login onCancel", null);
+                loginCallBack(1, "SDK login onCancel", null);
             }
 
             @Override
             public void onFailed(String msg, String error) {
-                loginSuccessCallBack(1, "SDK login onFailed:" + msg, null);
+                loginCallBack(1, "SDK login onFailed:" + msg, null);
             }
         });
 
@@ -312,17 +312,17 @@ public class QuickSDKFunction extends BaseFunction {
                 callBackMap.put("code", "1");
                 callBackMap.put("msg", "用户注销登录!");
                 disPatchEventWithParams("PayLogout", callBackMap);
-                loginSuccessCallBack(0, "SDK SwitchAccount login onSuccess", info);
+                loginCallBack(0, "SDK SwitchAccount login onSuccess", info);
             }
 
             @Override
             public void onCancel() {
-                loginSuccessCallBack(1, "SDK login onCancel", null);
+                loginCallBack(1, "SDK login onCancel", null);
             }
 
             @Override
             public void onFailed(String msg, String error) {
-                loginSuccessCallBack(1, "SDK login onFailed:" + msg, null);
+                loginCallBack(1, "SDK login onFailed:" + msg, null);
             }
         });
 
@@ -363,7 +363,7 @@ public class QuickSDKFunction extends BaseFunction {
      * The code argument uses 0 for success, while the dispatched "code" uses "1". Success also
      * requires a non-null UserInfo, otherwise a failure event is sent.
      */
-    private void loginSuccessCallBack(int code, String msg, UserInfo result) {
+    private void loginCallBack(int code, String msg, UserInfo result) {
         Log.i(TAG, msg);
         if (code == 0 && result != null) {
             String uid = result.getUID();

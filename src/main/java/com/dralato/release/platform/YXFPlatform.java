@@ -85,9 +85,9 @@ public class YXFPlatform extends BasePlatform {
 
 
     // 1: logout only notifies the game; otherwise the SDK logout is called and, for 2 (exit), its result is reported
-    private void logoutStyle(final int i, Activity activity, final LogOutService.GameLogoutListener gameLogoutListener, final ExitService.GameExitListener gameExitListener, RoleInfo roleInfo) {
-        SDKLog.e(TAG, "logoutStyle : " + i);
-        if (i == 1) {
+    private void logoutStyle(final int mode, Activity activity, final LogOutService.GameLogoutListener gameLogoutListener, final ExitService.GameExitListener gameExitListener, RoleInfo roleInfo) {
+        SDKLog.e(TAG, "logoutStyle : " + mode);
+        if (mode == 1) {
             // Mode 1 only tells the game that logout succeeded; the SDK session is not ended. In
             // this mode gameExitListener is null and is never touched.
             gameLogoutListener.logoutSuccess();
@@ -100,14 +100,14 @@ public class YXFPlatform extends BasePlatform {
                 public void onSuccess(RolecallBack rolecallBack) {
                     // The exit listener is called only in mode 2. In mode 0 it is null, so this
                     // check keeps the call from throwing.
-                    if (i == 2) {
+                    if (mode == 2) {
                         gameExitListener.onSuccess();
                     }
                 }
 
                 @Override
                 public void onError(RolecallBack rolecallBack) {
-                    if (i == 2) {
+                    if (mode == 2) {
                         gameExitListener.onFail(rolecallBack.msg);
                     }
                 }

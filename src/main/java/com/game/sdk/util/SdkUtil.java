@@ -36,13 +36,13 @@ public class SdkUtil {
         // all.
         String base = "abcdefghijklmnopqrstuvwxyz";
         System.out.println("test = " + base.charAt((int)(Math.random() * 26)));
-        String reC = "";
+        String digits = "";
         Random random = new Random();
         for (int i = 0; i < 9; i++) {
-            reC = reC + String.valueOf(random.nextInt(10));
+            digits = digits + String.valueOf(random.nextInt(10));
         }
-        LogUtil.getInstance("-----Util-----").d("test = " + reC);
-        return base.charAt((int)(Math.random() * 26)) + reC;
+        LogUtil.getInstance("-----Util-----").d("test = " + digits);
+        return base.charAt((int)(Math.random() * 26)) + digits;
     }
 
     /**
@@ -68,8 +68,8 @@ public class SdkUtil {
     public static boolean isInvalidName(String name) {
         // True means the name is rejected. For example, "abc12" (5 chars) or "ab_cdef" both fail,
         // while "abc123" passes.
-        String sstr = "^[a-zA-Z0-9]{6,24}$";
-        Pattern p = Pattern.compile(sstr);
+        String rule = "^[a-zA-Z0-9]{6,24}$";
+        Pattern p = Pattern.compile(rule);
         Matcher m = p.matcher(name);
         LogUtil.getInstance("-----Util-----").d("是否符合规则-----m = " + m.matches());
         return (!m.matches());

@@ -24,8 +24,8 @@ public class ActivityAdapter implements IActivityAdapter {
      * Looks up a resource id by name and type in the app package; context must already be set by
      * onApplicationInit and not yet cleared by onDestroy, or this throws NullPointerException.
      */
-    public static int getResId(String au2, String resT) {
-        return context.getResources().getIdentifier(au2, resT, context.getPackageName());
+    public static int getResId(String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     /**
@@ -55,8 +55,8 @@ public class ActivityAdapter implements IActivityAdapter {
     public void onApplicationInit(Context applicationContext) {
         // Stores the application context for getResId; onDestroy clears it again.
         ActivityAdapter.context = applicationContext;
-        String mchannelCode = AppConfig.getInstance().getConfigValue("quicksdk_channel_name");
-        logTag = "channel." + mchannelCode;
+        String channelCode = AppConfig.getInstance().getConfigValue("quicksdk_channel_name");
+        logTag = "channel." + channelCode;
         Log.i(logTag, "onApplicationInit");
 
     }

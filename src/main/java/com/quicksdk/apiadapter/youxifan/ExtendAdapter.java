@@ -32,10 +32,10 @@ public class ExtendAdapter implements IExtendAdapter {
      * 适配IExtendAdapter接口，通过功能号与渠道交互
      */
     @Override
-    public String callFunction(Activity activity, int i) {
+    public String callFunction(Activity activity, int function) {
         Log.d(logTag, "callFunction");
         // 120: 打开渠道闪屏
-        if (120 == i) {
+        if (120 == function) {
             // Function 120 is only meant to be called from the QuickSDK splash page; any other
             // activity here throws ClassCastException.
             final QuickSdkSplashActivity act = (QuickSdkSplashActivity) activity;
@@ -47,10 +47,10 @@ public class ExtendAdapter implements IExtendAdapter {
     }
 
     @Override
-    public boolean isFunctionSupported(int ifun) {
+    public boolean isFunctionSupported(int function) {
         Log.d(logTag, "isSupportedFunc");
         // Only function 120, the channel splash, is reported as supported.
-        if (120 == ifun) {
+        if (120 == function) {
             return true;
         }
         return false;

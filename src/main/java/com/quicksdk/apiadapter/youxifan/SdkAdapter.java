@@ -142,16 +142,16 @@ public class SdkAdapter implements ISdkAdapter {
             callback = new ICallback() {
 
                 @Override
-                public void onError(int arg0, String arg1) {
+                public void onError(int code, String msg) {
                     // A failed login, pay or exit goes to its failure notifier; other errors are
                     // only logged.
-                    Log.d(logTag, "onError" + "  arg0==" + arg0 + "arg1==" + arg1);
-                    if (arg0 == YYReleaseSDK.CODE_LOGIN_FAIL) {
-                        UserAdapter.getInstance().loginFailed(arg1);
-                    } else if (arg0 == YYReleaseSDK.CODE_PAY_FAIL) {
-                        PayAdapter.getInstance().payFailed(arg1);
-                    } else if (arg0 == YYReleaseSDK.CODE_EXIT_FAIL) {
-                        SdkAdapter.this.exitFailed(arg1);
+                    Log.d(logTag, "onError" + "  code==" + code + "msg==" + msg);
+                    if (code == YYReleaseSDK.CODE_LOGIN_FAIL) {
+                        UserAdapter.getInstance().loginFailed(msg);
+                    } else if (code == YYReleaseSDK.CODE_PAY_FAIL) {
+                        PayAdapter.getInstance().payFailed(msg);
+                    } else if (code == YYReleaseSDK.CODE_EXIT_FAIL) {
+                        SdkAdapter.this.exitFailed(msg);
                     }
                 }
 
@@ -161,11 +161,11 @@ public class SdkAdapter implements ISdkAdapter {
                 }
 
                 @Override
-                public void loginSuccess(UserInfoModel arg0) {
+                public void loginSuccess(UserInfoModel user) {
                     // The channel user id, name and token become the QuickSDK user, which is then
                     // verified through Connect.
                     UserAdapter.getInstance().loginSuccessed(activity,
-                            arg0.id, arg0.userName, arg0.udtoken);
+                            user.id, user.userName, user.udtoken);
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public class SdkAdapter implements ISdkAdapter {
                 }
 
                 @Override
-                public void setGameInfoSuccess(String arg0) {
+                public void setGameInfoSuccess(String result) {
                 }
 
                 @Override

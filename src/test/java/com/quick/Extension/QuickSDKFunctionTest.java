@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The game's jobs through the extension, as the AIR runtime calls it. QuickSDKFunction and the SDKs
+ * The game's calls through the extension, as the AIR runtime calls it. QuickSDKFunction and the SDKs
  * keep their state from test to test, so the tests run in name order, each from the state the
  * earlier ones leave.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ExtensionJobsTest {
+public class QuickSDKFunctionTest {
     private static final String ROLE = "{\"roleId\":\"r42\",\"roleName\":\"Hero\",\"userBalance\":\"10\","
             + "\"roleLevel\":\"3\",\"partyName\":\"p\",\"zoneId\":\"s7\",\"zoneName\":\"Zone 7\",\"roleCTime\":\"1700000000\"}";
     private static final String PAY = "{\"customInfo\":\"extra\",\"amount\":\"6\",\"productName\":\"60 gems\","
