@@ -212,8 +212,8 @@ public class QuickSDKFunction extends BaseFunction {
         order.setGoodsName("元宝");
         // Count is amount times 100 and amount is passed through. For example, "6" gives count 600
         // and amount 6. A non-integer string throws NumberFormatException.
-        order.setCount(Integer.valueOf(amount).intValue()*100);
-        order.setAmount(Integer.valueOf(amount).intValue());
+        order.setCount(Integer.parseInt(amount)*100);
+        order.setAmount(Integer.parseInt(amount));
         order.setGoodsID(productId);
         order.setExtrasParams(customInfo);
 
@@ -387,10 +387,10 @@ public class QuickSDKFunction extends BaseFunction {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         // The layout and view IDs are looked up by name at runtime. If a name is missing from the
         // app's resources, the lookup returns 0 and inflate or the later button calls fail.
-        View v = (View) inflater.inflate(mActivity.getResources().getIdentifier("exit_dialog", "layout", mActivity.getPackageName()), null);// 得到加载view
-        TextView view = (TextView) v.findViewById(mActivity.getResources().getIdentifier("dialog_content", "id", mActivity.getPackageName()));// 提示文字
-        Button btn_sure = (Button) v.findViewById(mActivity.getResources().getIdentifier("dialog_btn_sure", "id", mActivity.getPackageName()));// 确定按钮
-        Button btn_cancel = (Button) v.findViewById(mActivity.getResources().getIdentifier("dialog_btn_cancel", "id", mActivity.getPackageName()));// 取消按钮
+        View v = inflater.inflate(mActivity.getResources().getIdentifier("exit_dialog", "layout", mActivity.getPackageName()), null);// 得到加载view
+        TextView view = v.findViewById(mActivity.getResources().getIdentifier("dialog_content", "id", mActivity.getPackageName()));// 提示文字
+        Button btn_sure = v.findViewById(mActivity.getResources().getIdentifier("dialog_btn_sure", "id", mActivity.getPackageName()));// 确定按钮
+        Button btn_cancel = v.findViewById(mActivity.getResources().getIdentifier("dialog_btn_cancel", "id", mActivity.getPackageName()));// 取消按钮
         final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);// 创建对话框
         final Dialog dialog = builder.create(); // 获取dialog
         // setContentView is called after show, because the dialog's window content is only

@@ -127,15 +127,14 @@ public class YXFPlatform extends BasePlatform {
     @Override
     public void pay(Activity activity, GamePayInfo gamePayInfo, String payOrderId, GameInfo gameInfo, String callbackUrl, final OrderGenerateService.OrderGenerateListener listener) {
         SDKLog.e(TAG, "pay");
-        final String orderId = payOrderId;
         // The money is divided by 100 with integer division, so any remainder is dropped: "1999"
         // becomes 19 and "99" becomes 0. Integer.valueOf throws NumberFormatException if
         // getMoney() is not a plain integer string.
-        int money = (int) (Integer.valueOf(gamePayInfo.getMoney()) / 100);
-        YXFSDKManager.getInstance(activity).showPay(activity, gameInfo.getRoleId(), String.valueOf(money), gameInfo.getServerId(), gamePayInfo.getProductName(), gamePayInfo.getProductId(), orderId, new OnPaymentListener() {
+        int money = Integer.valueOf(gamePayInfo.getMoney()) / 100;
+        YXFSDKManager.getInstance(activity).showPay(activity, gameInfo.getRoleId(), String.valueOf(money), gameInfo.getServerId(), gamePayInfo.getProductName(), gamePayInfo.getProductId(), payOrderId, new OnPaymentListener() {
             @Override
             public void paymentSuccess(PaymentCallback paymentCallback) {
-                listener.onSuccess(orderId);
+                listener.onSuccess(payOrderId);
             }
 
             @Override

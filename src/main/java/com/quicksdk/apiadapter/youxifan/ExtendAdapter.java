@@ -38,8 +38,7 @@ public class ExtendAdapter implements IExtendAdapter {
         if (120 == function) {
             // Function 120 is only meant to be called from the QuickSDK splash page; any other
             // activity here throws ClassCastException.
-            final QuickSdkSplashActivity act = (QuickSdkSplashActivity) activity;
-            startChannelSplash(act);
+            startChannelSplash((QuickSdkSplashActivity) activity);
         }
 
         // Always returns an empty string, whether or not the function number is handled.

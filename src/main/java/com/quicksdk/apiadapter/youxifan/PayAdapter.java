@@ -87,11 +87,9 @@ public class PayAdapter implements IPayAdapter {
         this.orderInfo = info;
 
         try {
-            {
-                // Role info is passed to the role check before the order is built; an exception
-                // from it is reported as a pay failure.
-                CheckGameRoleInfo.setGameRoleInfo(roleInfo);
-            }
+            // Role info is passed to the role check before the order is built; an exception
+            // from it is reported as a pay failure.
+            CheckGameRoleInfo.setGameRoleInfo(roleInfo);
 
             GamePayInfo pay = new GamePayInfo();
             pay.setExtInfo(getOrderId());  // 扩展参数
